@@ -1,0 +1,98 @@
+package app.speech;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Build;
+import android.preference.PreferenceManager;
+import android.text.format.DateFormat;
+import android.widget.Toast;
+
+import com.example.myapplication.CheckActivity;
+
+import java.io.File;
+import java.util.Date;
+
+import ads.InterstitialAds;
+
+/**
+ * Handles an alert-dialog button. Mode 0 rates the app, 1 finishes the activity, 2 saves the
+ * spoken text as a recording, and any other value declines saving.
+ */
+public final class DialogActionListener implements DialogInterface.OnClickListener
+{
+    public final CheckActivity activity;
+    public final int mode;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which)
+    {
+        switch (mode)
+        {
+            case 0:
+            {
+                CheckActivity current = activity;
+                int index = CheckActivity.defaultIndex;
+                current.rateApp();
+                return;
+            }
+
+            case 1:
+            {
+                Activity current = activity;
+                int index = CheckActivity.defaultIndex;
+                current.finish();
+                return;
+            }
+
+            case 2:
+            {
+                // Saves the current text as an mp3 recording
+                CheckActivity current = activity;
+                // This flips the flag instead of setting it, so each save or decline choice
+                // toggles it exactly once.
+                current.isStopped ^= true;
+                CharSequence timestamp = DateFormat.format("MM-dd-yy-hh-mm-ss", new Date().getTime());
+                // If no voice is chosen yet, the index stored under "voice" is used, defaulting to
+                // 0.
+                if (current.selectedVoice == null) {
+                    current.selectedVoice = current.voices.get(PreferenceManager.getDefaultSharedPreferences(current.preferences.context).getInt("voice", 0));
+                }
+                // The name is built as <LOCALE>-<F|M>-<MM-dd-yy-hh-mm-ss>.mp3 inside outputFile.
+                // Only names containing "female" get F-, and every other voice gets M-.
+                current.lastText = new StringBuilder().append(current.outputFile.getAbsolutePath()).append("/")
+                        .append(current.selectedVoice.getLocale().toUpperCase()).append("-")
+                        .append(current.selectedVoice.getName().contains("female") ? "F-" : "M-").append((Object) timestamp)
+                        .append(".mp3").toString();
+                // API 21+ uses the File overload with current.text as the utterance id. Older
+                // versions take the path string. A result of 0 means success.
+                int result = Build.VERSION.SDK_INT >= 21
+                        ? current.tts.synthesizeToFile(current.contentText.getText().toString(), null, new File(current.lastText), current.text)
+                        : current.tts.synthesizeToFile(current.contentText.getText().toString(), null, current.lastText);
+                Toast.makeText(current, result == 0 ? "Recording has been saved" : "Oops! Couldn't save recording!", 0).show();
+                // This counter is shared with the decline branch, so every second choice shows an
+                // interstitial unless the app is purchased.
+                if (++current.selectedIndex % 2 == 0 && !current.preferences.isPurchased()) {
+                    InterstitialAds.show(current);
+                }
+                dialog.dismiss();
+                return;
+            }
+
+            default:
+            {
+                CheckActivity current = activity;
+                int count = ++current.selectedIndex;
+                current.isStopped ^= true;
+                if (count % 2 == 0 && !current.preferences.isPurchased()) {
+                    InterstitialAds.show(current);
+                }
+                return;
+            }
+        }
+    }
+
+    public DialogActionListener(CheckActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,99 @@
+package com.example.myapplication.service;
+
+import a6.t_2;
+import a6.u_2;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.texttospeech.voice.tts.audio.converter.R;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import p.a_2;
+
+import z.h_2;
+
+/**
+ * Turns each incoming push message into one high-importance notification.
+ */
+public class MyFirebaseInstanceIdService extends FirebaseMessagingService {
+
+	@Override
+	public void c(u_2 remoteMessage) {
+		// Collect the message's string data once, skipping reserved keys.
+		if (remoteMessage.k == null) {
+			// Only String values are kept. For example, {from: x, gcm.n: y, title: Hi} yields
+			// {title: Hi}.
+			Bundle bundle = remoteMessage.j;
+			a_2<String, String> dataMap = new a_2<>();
+			for (String key : bundle.keySet()) {
+				Object value = bundle.get(key);
+				if (value instanceof String) {
+					String stringValue = (String) value;
+					if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from")
+							&& !key.equals("message_type") && !key.equals("collapse_key")) {
+						dataMap.put(key, stringValue);
+					}
+				}
+			}
+			// Cached on the message, so later reads skip the bundle scan.
+			remoteMessage.k = dataMap;
+		}
+		Map<String, String> data = remoteMessage.k;
+		new JSONObject(data);
+
+		// The builder must use the same id as the channel, or posting fails on API 26 and later.
+		String CHANNEL_ID = getString(R.string.notification_channel_id);
+		NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+		//Setting of Notification Light & Vibration patterns.
+		long[] pattern = {0, 1000, 500, 1000};
+		// Channels exist only from API 26. Re-creating one with the same id keeps the user's
+		// existing settings for it.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			int importance = NotificationManager.IMPORTANCE_HIGH;
+			NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID,
+					getString(com.karumi.dexter.R.string.app_name), importance);
+			mChannel.setDescription("");
+			mChannel.enableLights(true);
+			// Durations in ms, alternating off and on: wait 0, vibrate 1000, pause 500, vibrate
+			// 1000.
+			mChannel.setVibrationPattern(pattern);
+			mChannel.enableVibration(true);
+			if (notificationManager != null) {
+				notificationManager.createNotificationChannel(mChannel);
+			}
+		}
+
+		h_2.d_2 mBuilder = new h_2.d_2(this, CHANNEL_ID);
+		mBuilder.c(true);
+		mBuilder.e = h_2.d_2.b(getString(com.karumi.dexter.R.string.app_name));
+		// Build the notification part of the message if it has not been read yet.
+		if (remoteMessage.l == null && t_2.l(remoteMessage.j)) {
+			remoteMessage.l = new u_2.b_2(new t_2(remoteMessage.j), null);
+		}
+		mBuilder.f = h_2.d_2.b(remoteMessage.l.a);
+			/*
+			This setting is used to manage the Notification Alarm or Notification Sound state
+			 */
+			mBuilder.s.defaults = Notification.DEFAULT_ALL;
+			mBuilder.s.flags |= Notification.FLAG_SHOW_LIGHTS;
+			mBuilder.s.when = System.currentTimeMillis();
+			mBuilder.s.icon = R.drawable.ic_notification;
+			mBuilder.o = Color.BLUE;
+			if (notificationManager != null) {
+				// The fixed id 1000 means each new message replaces the previous notification
+				// instead of stacking.
+				notificationManager.notify(1000, mBuilder.a());
+			}
+	}
+}
