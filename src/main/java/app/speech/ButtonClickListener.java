@@ -12,8 +12,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.b_2;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.example.myapplication.AboutActivity;
 import com.example.myapplication.CheckActivity;
@@ -42,15 +41,11 @@ public final class ButtonClickListener implements View.OnClickListener
             {
                 CheckActivity current = (CheckActivity) target;
                 MainDialog dialog = current.mainDialog;
-                // The two flag writes on mainDialog happen before the transaction is built, and
-                // the dialog is added under its own tag.
-                d0_2 manager = current.q.a.m;
-                String tag = dialog.G;
-                dialog.o0 = false;
-                dialog.p0 = true;
-                b_2 transaction = new b_2(manager);
-                transaction.e(0, dialog, tag, 1);
-                transaction.d(false);
+                // show() clears the dismissed flag, marks the dialog as shown by the app and
+                // commits a transaction that adds the dialog under its own tag.
+                FragmentManager manager = current.getSupportFragmentManager();
+                String tag = dialog.getTag();
+                dialog.show(manager, tag);
                 return;
             }
 

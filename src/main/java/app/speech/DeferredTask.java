@@ -3,12 +3,13 @@ package app.speech;
 import android.app.AlertDialog;
 import android.os.Environment;
 
+import androidx.core.content.ContextCompat;
+
 import com.example.myapplication.CheckActivity;
 
 import java.io.File;
 
 import jobs.RunnerJob;
-import permissions.PermissionHelper;
 import state.StateController;
 import tasks.TaskRunner;
 
@@ -33,7 +34,7 @@ public final class DeferredTask implements Runnable
                 CheckActivity current = listener.outer;
                 // A result of 0 means the permission is granted. Without it no dialog is shown,
                 // but isPaused is still set below.
-                if (PermissionHelper.checkPermission(current, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(current, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     // The output folder is created lazily once per activity instance, and the
                     // mkdirs result is not checked.
                     if (current.outputFile == null) {

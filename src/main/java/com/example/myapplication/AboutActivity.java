@@ -10,13 +10,13 @@ import com.texttospeech.voice.tts.audio.converter.R;
 
 import app.speech.ButtonClickListener;
 
-import d.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen showing the installed version name, with a back button.
  */
-public class AboutActivity extends h_2 {
-	public static final int DEFAULT_VALUE = 0;
+public class AboutActivity extends AppCompatActivity {
+	public static final int defaultIndex = 0;
 
 	@Override
 	public void onBackPressed() {

@@ -2,10 +2,11 @@ package com.example.myapplication
 
 import adapters.LanguageSpinnerAdapter
 import adloader.AdRequestLoader
+import adloader.NativeAdLoader
 import adloader.VideoSettings
+import adrequest.NativeAdRequest
 import ads.AdListenerHelper
 import ads.InterstitialAds
-import ads.NativeAdListenerHelper
 import android.Manifest.permission
 import android.app.AlertDialog
 import android.content.Intent
@@ -33,10 +34,13 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import app.speech.AppPreferences
 import app.speech.ButtonClickListener
 import app.speech.DeferredTask
@@ -54,22 +58,19 @@ import app.tts.nativead.AdapterCreator
 import app.tts.nativead.ClientRegistry
 import app.tts.nativead.EmptyAdLoaderBuilder
 import app.tts.nativead.FallbackAdLoader
-import app.tts.nativead.NativeAdLoadedListenerWrapper
 import app.tts.nativead.NativeAdOptionsParcel
+import app.tts.nativead.NativeAdViewBinder
 import app.tts.nativead.RequestParcelFactory
 import app.tts.nativead.VideoOptionsParcel
-import base.BaseActivity
 import cache.LanguageCache
 import cache.VoiceCache
 import com.example.myapplication.models.Language
 import com.example.myapplication.models.Voice
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.Gson
 import com.texttospeech.voice.tts.audio.converter.R
 import helper.InterstitialHelper
-import holder.ValueHolder
-import json.JsonParser
-import permissions.PermissionStatus
-import requests.PermissionRequests
+import dialogs.MainDialog
 import tracking.AnalyticsTracker
 import util.Utils
 import java.io.File
@@ -80,30 +81,31 @@ import java.util.Arrays
  * The language and voice lists come from the process-wide caches, so the raw JSON is parsed at
  * most once per process, not once per activity.
  */
-class CheckActivity : BaseActivity(), TextToSpeech.OnInitListener {
+class CheckActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
     val languageCache: LanguageCache
-    var text: String? = null
-    var lastText: String? = null
-    var outputFile: File? = null
-    var languageCode: String = "en-US"
-    var selectedVoice: Voice? = null
-    var isStopped = false
-    var isPaused = false
+    @JvmField var text: String? = null
+    @JvmField var lastText: String? = null
+    @JvmField var outputFile: File? = null
+    @JvmField var languageCode: String = "en-US"
+    @JvmField var selectedVoice: Voice? = null
+    @JvmField var isStopped = false
+    @JvmField var isPaused = false
     val voiceCache: VoiceCache
-    var voiceAdapter: ArrayAdapter<String>? = null
+    @JvmField var voiceAdapter: ArrayAdapter<String>? = null
     lateinit var preferences: AppPreferences
     lateinit var convertButton: ImageView
     lateinit var languageNames: List<String>
     lateinit var languages: List<Language>
     lateinit var tts: TextToSpeech
     lateinit var voiceSpinner: Spinner
-    val voiceList: MutableList<Voice> = ArrayList()
-    val voiceNames: MutableList<String> = ArrayList()
+    @JvmField val voiceList: MutableList<Voice> = ArrayList()
+    @JvmField val voiceNames: MutableList<String> = ArrayList()
     lateinit var voices: List<Voice>
     lateinit var interstitialHelper: InterstitialHelper
-    lateinit var analytics: AnalyticsTracker
+    lateinit var tracker: AnalyticsTracker
     lateinit var languageSpinner: Spinner
-    var selectiontimes=0
+    @JvmField var selectedIndex = 0
+    @JvmField val mainDialog = MainDialog()
     lateinit var contentText: EditText
     var storagePermissions = arrayOf(
         permission.READ_EXTERNAL_STORAGE,
@@ -166,14 +168,14 @@ class CheckActivity : BaseActivity(), TextToSpeech.OnInitListener {
             tracker = AnalyticsTracker(FirebaseAnalytics.getInstance(applicationContext))
             AnalyticsTracker.instance = tracker
         }
-        analytics = tracker
-        analytics.firebaseAnalytics.setCurrentScreen(this, "Speak_Screen", "Opened")
+        this.tracker = tracker
+        this.tracker.firebaseAnalytics.setCurrentScreen(this, "Speak_Screen", "Opened")
         window.setSoftInputMode(48)
         // Names are appended only while the list is first filled, so languageNames stays in step
         // with languages, index for index.
         if (languageCache.languages == null) {
             languageCache.languages = Arrays.asList(
-                *(JsonParser().parse(
+                *(Gson().fromJson(
                     Utils.readRawResource(this, R.raw.languages),
                     Array<Language>::class.java
                 ) as Array<Language>)
@@ -185,12 +187,12 @@ class CheckActivity : BaseActivity(), TextToSpeech.OnInitListener {
         languageSpinner = findViewById(R.id.SpinnerLan)
         voiceSpinner = findViewById(R.id.spinner_voice)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        getAppDelegate().setSupportToolbar(toolbar)
+        setSupportActionBar(toolbar)
         languages = languageCache.languages
         languageNames = languageCache.languageNames
         if (voiceCache.voices == null) {
             voiceCache.voices = Arrays.asList(
-                *(JsonParser().parse(
+                *(Gson().fromJson(
                     Utils.readRawResource(this, R.raw.voices),
                     Array<Voice>::class.java
                 ) as Array<Voice>)
@@ -260,14 +262,14 @@ class CheckActivity : BaseActivity(), TextToSpeech.OnInitListener {
         val permissionCount = permissionsToCheck.size
         for (index in 0 until permissionCount) {
             val p = permissionsToCheck[index]
-            val result = PermissionStatus.check(this, p)
+            val result = ContextCompat.checkSelfPermission(this, p)
             if (result != 0) {
                 listPermissionsNeeded.add(p)
             }
         }
         if (listPermissionsNeeded.isNotEmpty()) {
             // This request code must match the one checked in onRequestPermissionsResult.
-            PermissionRequests.request(
+            ActivityCompat.requestPermissions(
                 this, listPermissionsNeeded.toTypedArray<String>(), 4564
             )
         }
@@ -347,12 +349,12 @@ class CheckActivity : BaseActivity(), TextToSpeech.OnInitListener {
             nativebannerContainer.setVisibility(View.INVISIBLE)
             nativeAdCardView.setVisibility(View.INVISIBLE)
             // The holder is shared with the listener, which receives the loaded ad through it.
-            val loadedAd = ValueHolder<Any>()
+            val loadedAd = NativeAdLoader()
             val clientFactory = ClientRegistry.instance.clientFactory
             val adapterCreator = AdapterCreator()
             val builderProxy = AdLoaderBuilderTask(clientFactory, this, adId, adapterCreator)
                 .create(this, false) as AdLoaderBuilderProxy
-            val nativeAdListener = NativeAdListenerHelper(
+            val nativeAdListener = NativeAdRequest(
                 this,
                 loadedAd,
                 R.layout.layout_native_ad_banner,
@@ -361,7 +363,7 @@ class CheckActivity : BaseActivity(), TextToSpeech.OnInitListener {
             // Each builder step has its own try, so a RemoteException is only logged and does not
             // skip the later steps.
             try {
-                builderProxy.addNativeAdListener(NativeAdLoadedListenerWrapper(nativeAdListener))
+                builderProxy.addNativeAdListener(NativeAdViewBinder(nativeAdListener))
             } catch (e: RemoteException) {
                 Utils.logWarning("Failed to add google native ad listener", e)
             }
@@ -447,27 +449,30 @@ class CheckActivity : BaseActivity(), TextToSpeech.OnInitListener {
 
     override fun onInit(status: Int) {
         if (status == 0) {
-            tts.setOnUtteranceProgressListener(
-                object : UtteranceProgressListener() {
-                    override fun onStart(utteranceId: String) {
-                        Log.i("Speak_Screen", "onUtteranceStarted: ")
-                    }
+            tts.setOnUtteranceProgressListener(UtteranceListener())
+        }
+    }
 
-                    override fun onDone(utteranceId: String) {
-                        Log.i("Speak_Screen", "onUtteranceCompleted: ")
-                        // onDone arrives off the main thread, so the follow-up is posted to the UI
-                        // thread. When paused, finishing an utterance starts nothing further.
-                        // Inside this object expression, this refers to the listener, not the
-                        // activity.
-                        if (!isPaused) {
-                            runOnUiThread(DeferredTask(this))
-                        }
-                    }
+    inner class UtteranceListener : UtteranceProgressListener() {
+        @JvmField val outer: CheckActivity = this@CheckActivity
 
-                    override fun onError(utteranceId: String) {
-                        Log.i("Speak_Screen", "onUtteranceError: ")
-                    }
-                })
+        override fun onStart(utteranceId: String) {
+            Log.i("Speak_Screen", "onUtteranceStarted: ")
+        }
+
+        override fun onDone(utteranceId: String) {
+            Log.i("Speak_Screen", "onUtteranceCompleted: ")
+            // onDone arrives off the main thread, so the follow-up is posted to the UI
+            // thread. When paused, finishing an utterance starts nothing further.
+            // Inside this inner class, this refers to the listener, not the
+            // activity.
+            if (!isPaused) {
+                runOnUiThread(DeferredTask(this))
+            }
+        }
+
+        override fun onError(utteranceId: String) {
+            Log.i("Speak_Screen", "onUtteranceError: ")
         }
     }
 

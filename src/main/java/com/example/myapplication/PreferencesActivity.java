@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import com.texttospeech.voice.tts.audio.converter.R;
 
-import d.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.speech.SeekBarStateListener;
 import app.speech.SettingSeekBarListener;
 import app.speech.VolumeSeekBarListener;
 
-public class PreferencesActivity extends h_2 {
+public class PreferencesActivity extends AppCompatActivity {
 	public static final int INITIAL_VALUE = 0;
 	public AudioManager audioManager;
 	public int pendingValue;
@@ -53,5 +53,11 @@ public class PreferencesActivity extends h_2 {
 	}
 
 	public void submit(View view) {
+		// The middle of a bar is 1.0, the normal pitch and speed that the speak button reads.
+		PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit()
+				.putFloat("pitch", pitchSeekBar.getProgress() * 2f / pitchSeekBar.getMax())
+				.putFloat("speed", pendingValue * 2f / speedSeekBar.getMax())
+				.apply();
+		finish();
 	}
 }

@@ -6,16 +6,16 @@ import android.os.Handler;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.texttospeech.voice.tts.audio.converter.R;
 
-import d.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.speech.SplashLaunchTask;
 
-import analytics.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 
 /**
  * Entry screen: records a screen view, then schedules the launch task.
  */
-public class Splash_Screen extends h_2 {
+public class Splash_Screen extends AppCompatActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

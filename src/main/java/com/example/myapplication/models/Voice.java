@@ -2,24 +2,24 @@ package com.example.myapplication.models;
 
 import androidx.annotation.Keep;
 
-import e6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 @Keep
 public class Voice implements Serializable {
-	@b_2("name")private String name;
+	@SerializedName("name")private String name;
 	/**
 	 * The key differs from the field name: "requires_network" maps to requiresNetwork.
 	 */
-	@b_2("requires_network")private boolean requiresNetwork;
+	@SerializedName("requires_network")private boolean requiresNetwork;
 	/**
 	 * Latency and quality are stored as given, with no range checks.
 	 */
-	@b_2("latency")private int latency;
-	@b_2("quality")private int quality;
-	@b_2("locale")private String locale;
-	@b_2("language")private String language;
+	@SerializedName("latency")private int latency;
+	@SerializedName("quality")private int quality;
+	@SerializedName("locale")private String locale;
+	@SerializedName("language")private String language;
 
 	public Voice(String name, boolean requiresNetwork, int latency,
 			int quality, String locale, String language) {

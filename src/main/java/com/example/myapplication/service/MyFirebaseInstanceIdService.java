@@ -18,7 +18,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import p.a_2;
+import androidx.collection.ArrayMap;
 
 import z.h_2;
 
@@ -34,7 +34,7 @@ public class MyFirebaseInstanceIdService extends FirebaseMessagingService {
 			// Only String values are kept. For example, {from: x, gcm.n: y, title: Hi} yields
 			// {title: Hi}.
 			Bundle bundle = remoteMessage.j;
-			a_2<String, String> dataMap = new a_2<>();
+			ArrayMap<String, String> dataMap = new ArrayMap<>();
 			for (String key : bundle.keySet()) {
 				Object value = bundle.get(key);
 				if (value instanceof String) {

@@ -1,0 +1,35 @@
+package ads;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.gms.ads.AdListener;
+
+import q2.a_2;
+
+/**
+ * Shows the native ad's frame and card once an ad has loaded, and removes them when none does.
+ */
+public class AdListenerHelper extends AdListener {
+	private final FrameLayout container;
+	private final CardView card;
+
+	public AdListenerHelper(FrameLayout container, CardView card) {
+		this.container = container;
+		this.card = card;
+	}
+
+	@Override
+	public void onAdLoaded() {
+		container.setVisibility(View.VISIBLE);
+		card.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void onAdFailedToLoad(a_2 error) {
+		container.setVisibility(View.GONE);
+		card.setVisibility(View.GONE);
+	}
+}

@@ -1,0 +1,13 @@
+package state;
+
+/**
+ * Whether a piece of work is still active.
+ */
+public class StateController {
+	public static StateController instance;
+	public boolean active = true;
+
+	public void setActive(boolean active) {
+		this.active = active;
+	}
+}

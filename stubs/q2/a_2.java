@@ -1,0 +1,14 @@
+package q2;
+
+/**
+ * Stand-in for the ads SDK's error: a code and a message.
+ */
+public class a_2 {
+	public final int code;
+	public final String message;
+
+	public a_2(int code, String message) {
+		this.code = code;
+		this.message = message;
+	}
+}
