@@ -43,7 +43,7 @@ public class StartUpTest {
 		return activity;
 	}
 
-	private static boolean isLightTheme(CheckActivity activity) {
+	static boolean isLightTheme(CheckActivity activity) {
 		TypedValue value = new TypedValue();
 		activity.getTheme().resolveAttribute(androidx.appcompat.R.attr.isLightTheme, value, true);
 		return value.data != 0;
