@@ -94,7 +94,7 @@ public class MainScreenTest {
 		ShadowLooper.idleMainLooper();
 	}
 
-	private static Object engineParam(TextToSpeech tts, String key) throws Exception {
+	static Object engineParam(TextToSpeech tts, String key) throws Exception {
 		Field params = TextToSpeech.class.getDeclaredField("mParams");
 		params.setAccessible(true);
 		return ((Bundle) params.get(tts)).get(key);
