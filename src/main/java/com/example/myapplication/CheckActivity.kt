@@ -69,8 +69,8 @@ import com.example.myapplication.models.Voice
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.texttospeech.voice.tts.audio.converter.R
-import helper.InterstitialHelper
 import dialogs.MainDialog
+import helper.InterstitialHelper
 import tracking.AnalyticsTracker
 import util.Utils
 import java.io.File
