@@ -76,9 +76,7 @@ class AdRequestBuilderData {
     val testDevices = mutableListOf<String>()
 }
 
-class AdRequestData(builder: AdRequestBuilderData) {
-    val testDevices = builder.testDevices.toList()
-}
+class AdRequestData(builder: AdRequestBuilderData)
 
 class RequestParcelFactory {
     fun toParcel(context: Context, request: AdRequestData) = request
