@@ -29,15 +29,16 @@ public class LanguageSelectedListener  implements AdapterView.OnItemSelectedList
         {
             if (currentLanguage.equals(voice.getLocale()))
             {
-                activity.voiceList.add(voice);
                 // "female" is checked first because it contains "male". A voice with neither word
-                // enters voiceList without a name, so indexes in the two lists can differ.
+                // is left out of both lists, so their indexes stay in step.
                 if (voice.getName().contains("female"))
                 {
+                    activity.voiceList.add(voice);
                     activity.voiceNames.add("Female " + voice.getLanguage());
                 }
                 else if (voice.getName().contains("male"))
                 {
+                    activity.voiceList.add(voice);
                     activity.voiceNames.add("Male " + voice.getLanguage());
                 }
             }

@@ -11,8 +11,8 @@ public class VoiceSelectedListener implements AdapterView.OnItemSelectedListener
     public final CheckActivity activity;
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, final int position, long id) {
-        // The position indexes voiceList while the spinner shows voiceNames, and they line up only
-        // when every listed voice got a name.
+        // The position indexes voiceList while the spinner shows voiceNames; the two are built in
+        // step.
         activity.selectedVoice = activity.voiceList.get(position);
         PreferenceManager.getDefaultSharedPreferences(activity.preferences.context).edit().putInt("voice", position).apply();
     }

@@ -228,6 +228,13 @@ public class MainScreenTest {
 		chooseLanguage(3);
 		click(R.id.textView4);
 		assertEquals("No accents found for this language", ShadowToast.getTextOfLatestToast());
+
+		List<Voice> voices = new ArrayList<>(activity.getVoices());
+		voices.add(0, new Voice("fr-fr-x-frd-local", false, 300, 400, "French", "fr-FR"));
+		activity.setVoices(voices);
+		chooseLanguage(1);
+		assertEquals(Collections.singletonList("Female fr-FR"), activity.voiceNames);
+		assertEquals("fr-fr-x-vlf#female_1-local", activity.selectedVoice.getName());
 	}
 
 	@Test

@@ -81,7 +81,8 @@ public class MyFirebaseInstanceIdService extends FirebaseMessagingService {
 		if (remoteMessage.l == null && t_2.l(remoteMessage.j)) {
 			remoteMessage.l = new u_2.b_2(new t_2(remoteMessage.j), null);
 		}
-		mBuilder.f = h_2.d_2.b(remoteMessage.l.a);
+		// A data-only message has no notification part, and its notification shows no text.
+		mBuilder.f = h_2.d_2.b(remoteMessage.l != null ? remoteMessage.l.a : null);
 			/*
 			This setting is used to manage the Notification Alarm or Notification Sound state
 			 */

@@ -1,6 +1,7 @@
 package com.example.myapplication.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.texttospeech.voice.tts.audio.converter.R;
 
@@ -48,5 +50,10 @@ public class PushNotificationTest {
 		service.c(again);
 		assertEquals(Collections.singletonMap("topic", "voices"), again.k);
 		assertEquals(1, shadowOf(manager).size());
+
+		Bundle dataOnly = new Bundle();
+		dataOnly.putString("topic", "voices");
+		service.c(new u_2(dataOnly));
+		assertNull(shadowOf(manager).getNotification(1000).extras.getCharSequence(Notification.EXTRA_TEXT));
 	}
 }
