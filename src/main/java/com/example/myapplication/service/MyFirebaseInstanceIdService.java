@@ -1,8 +1,5 @@
 package com.example.myapplication.service;
 
-import a6.t_2;
-import a6.u_2;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -12,15 +9,12 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.NotificationParams;
+import com.google.firebase.messaging.RemoteMessage;
 import com.texttospeech.voice.tts.audio.converter.R;
 
-import java.util.Map;
-
-import org.json.JSONObject;
-
 import androidx.collection.ArrayMap;
-
-import z.h_2;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Turns each incoming push message into one high-importance notification.
@@ -28,12 +22,12 @@ import z.h_2;
 public class MyFirebaseInstanceIdService extends FirebaseMessagingService {
 
 	@Override
-	public void c(u_2 remoteMessage) {
+	public void onMessageReceived(RemoteMessage remoteMessage) {
 		// Collect the message's string data once, skipping reserved keys.
-		if (remoteMessage.k == null) {
+		if (remoteMessage.data == null) {
 			// Only String values are kept. For example, {from: x, gcm.n: y, title: Hi} yields
 			// {title: Hi}.
-			Bundle bundle = remoteMessage.j;
+			Bundle bundle = remoteMessage.bundle;
 			ArrayMap<String, String> dataMap = new ArrayMap<>();
 			for (String key : bundle.keySet()) {
 				Object value = bundle.get(key);
@@ -46,10 +40,8 @@ public class MyFirebaseInstanceIdService extends FirebaseMessagingService {
 				}
 			}
 			// Cached on the message, so later reads skip the bundle scan.
-			remoteMessage.k = dataMap;
+			remoteMessage.data = dataMap;
 		}
-		Map<String, String> data = remoteMessage.k;
-		new JSONObject(data);
 
 		// The builder must use the same id as the channel, or posting fails on API 26 and later.
 		String CHANNEL_ID = getString(R.string.notification_channel_id);
@@ -62,7 +54,7 @@ public class MyFirebaseInstanceIdService extends FirebaseMessagingService {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			int importance = NotificationManager.IMPORTANCE_HIGH;
 			NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID,
-					getString(com.karumi.dexter.R.string.app_name), importance);
+					getString(R.string.app_name), importance);
 			mChannel.setDescription("");
 			mChannel.enableLights(true);
 			// Durations in ms, alternating off and on: wait 0, vibrate 1000, pause 500, vibrate
@@ -74,27 +66,26 @@ public class MyFirebaseInstanceIdService extends FirebaseMessagingService {
 			}
 		}
 
-		h_2.d_2 mBuilder = new h_2.d_2(this, CHANNEL_ID);
-		mBuilder.c(true);
-		mBuilder.e = h_2.d_2.b(getString(com.karumi.dexter.R.string.app_name));
+		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
+		mBuilder.setAutoCancel(true);
+		mBuilder.setContentTitle(getString(R.string.app_name));
 		// Build the notification part of the message if it has not been read yet.
-		if (remoteMessage.l == null && t_2.l(remoteMessage.j)) {
-			remoteMessage.l = new u_2.b_2(new t_2(remoteMessage.j), null);
+		if (remoteMessage.notification == null && NotificationParams.isNotification(remoteMessage.bundle)) {
+			remoteMessage.notification = new RemoteMessage.Notification(new NotificationParams(remoteMessage.bundle));
 		}
 		// A data-only message has no notification part, and its notification shows no text.
-		mBuilder.f = h_2.d_2.b(remoteMessage.l != null ? remoteMessage.l.a : null);
+		mBuilder.setContentText(remoteMessage.notification != null ? remoteMessage.notification.title : null);
 			/*
 			This setting is used to manage the Notification Alarm or Notification Sound state
 			 */
-			mBuilder.s.defaults = Notification.DEFAULT_ALL;
-			mBuilder.s.flags |= Notification.FLAG_SHOW_LIGHTS;
-			mBuilder.s.when = System.currentTimeMillis();
-			mBuilder.s.icon = R.drawable.ic_notification;
-			mBuilder.o = Color.BLUE;
+			mBuilder.setDefaults(Notification.DEFAULT_ALL);
+			mBuilder.setWhen(System.currentTimeMillis());
+			mBuilder.setSmallIcon(R.drawable.ic_notification);
+			mBuilder.setColor(Color.BLUE);
 			if (notificationManager != null) {
 				// The fixed id 1000 means each new message replaces the previous notification
 				// instead of stacking.
-				notificationManager.notify(1000, mBuilder.a());
+				notificationManager.notify(1000, mBuilder.build());
 			}
 	}
 }

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.texttospeech.voice.tts.audio.converter.R;
 
 import org.junit.Test;
@@ -21,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
-
-import a6.u_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
@@ -46,14 +45,14 @@ public class PushNotificationTest {
 		assertTrue((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0);
 		assertEquals(R.drawable.ic_notification, notification.icon);
 
-		u_2 again = new u_2(message.getExtras());
-		service.c(again);
-		assertEquals(Collections.singletonMap("topic", "voices"), again.k);
+		RemoteMessage again = new RemoteMessage(message.getExtras());
+		service.onMessageReceived(again);
+		assertEquals(Collections.singletonMap("topic", "voices"), again.data);
 		assertEquals(1, shadowOf(manager).size());
 
 		Bundle dataOnly = new Bundle();
 		dataOnly.putString("topic", "voices");
-		service.c(new u_2(dataOnly));
+		service.onMessageReceived(new RemoteMessage(dataOnly));
 		assertNull(shadowOf(manager).getNotification(1000).extras.getCharSequence(Notification.EXTRA_TEXT));
 	}
 }

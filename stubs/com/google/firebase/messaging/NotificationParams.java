@@ -1,4 +1,4 @@
-package a6;
+package com.google.firebase.messaging;
 
 import android.os.Bundle;
 
@@ -6,16 +6,16 @@ import android.os.Bundle;
  * Stand-in for the notification part of a push message, kept under the "gcm.n." keys of its
  * Bundle.
  */
-public class t_2 {
+public class NotificationParams {
 	private static final String PREFIX = "gcm.n.";
 	private final Bundle bundle;
 
-	public t_2(Bundle bundle) {
+	public NotificationParams(Bundle bundle) {
 		this.bundle = bundle;
 	}
 
 	/** Whether the bundle carries a notification. */
-	public static boolean l(Bundle bundle) {
+	public static boolean isNotification(Bundle bundle) {
 		for (String key : bundle.keySet()) {
 			if (key.startsWith(PREFIX)) {
 				return true;
@@ -24,7 +24,7 @@ public class t_2 {
 		return false;
 	}
 
-	public String get(String name) {
+	public String getString(String name) {
 		return bundle.getString(PREFIX + name);
 	}
 }
