@@ -8,29 +8,29 @@ import android.widget.FrameLayout;
 import java.util.List;
 
 /**
- * Stand-in for the material snackbar under the member names SnackbarUtils uses: n the style
- * attributes that choose its layout, c its view, e its duration (h() reads it), m whether it has
- * an action, f its callbacks and h what the manager shows and dismisses.
+ * Stand-in for the material snackbar with the members SnackbarUtils uses: the style attributes
+ * that choose its layout, its view, duration, action flag and callbacks, and what the manager
+ * shows and dismisses.
  */
 public class Snackbar {
-	public static final int[] n = {android.R.attr.colorAccent};
-	public final FrameLayout c;
-	public int e;
-	public boolean m;
-	public List<BaseTransientBottomBar.g_2<Snackbar>> f;
-	public final g_2.b_2 h;
+	public static final int[] SNACKBAR_BUTTON_STYLE_ATTRS = {android.R.attr.colorAccent};
+	public final FrameLayout view;
+	public int duration;
+	public boolean hasAction;
+	public List<BaseTransientBottomBar.BaseCallback<Snackbar>> callbacks;
+	public final SnackbarManager.Callback managerCallback;
 
 	public Snackbar(ViewGroup parent, View content, SnackbarContentLayout contentLayout) {
-		c = new FrameLayout(parent.getContext());
-		c.addView(content);
-		c.setLayoutParams(new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
-		h = new g_2.b_2() {
+		view = new FrameLayout(parent.getContext());
+		view.addView(content);
+		view.setLayoutParams(new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+		managerCallback = new SnackbarManager.Callback() {
 			@Override
 			public void show() {
-				parent.addView(c);
-				g_2.b().shown(this);
-				if (f != null) {
-					for (BaseTransientBottomBar.g_2<Snackbar> callback : f) {
+				parent.addView(view);
+				SnackbarManager.getInstance().shown(this);
+				if (callbacks != null) {
+					for (BaseTransientBottomBar.BaseCallback<Snackbar> callback : callbacks) {
 						callback.onShown(Snackbar.this);
 					}
 				}
@@ -38,10 +38,10 @@ public class Snackbar {
 
 			@Override
 			public void dismiss(int event) {
-				parent.removeView(c);
-				g_2.b().dismissed(this);
-				if (f != null) {
-					for (BaseTransientBottomBar.g_2<Snackbar> callback : f) {
+				parent.removeView(view);
+				SnackbarManager.getInstance().dismissed(this);
+				if (callbacks != null) {
+					for (BaseTransientBottomBar.BaseCallback<Snackbar> callback : callbacks) {
 						callback.onDismissed(Snackbar.this, event);
 					}
 				}
@@ -49,7 +49,7 @@ public class Snackbar {
 		};
 	}
 
-	public int h() {
-		return e;
+	public int getDuration() {
+		return duration;
 	}
 }

@@ -13,9 +13,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarActionClickListener;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.material.snackbar.f_2;
-import com.google.android.material.snackbar.g_2;
+import com.google.android.material.snackbar.SnackbarManager;
 import com.karumi.dexter.R;
 
 import java.util.ArrayList;
@@ -29,8 +29,7 @@ public class SnackbarUtils {
    * Finds a host view, builds the snackbar and queues it. Throws IllegalArgumentException when no
    * CoordinatorLayout or FrameLayout is found at or above view, including when view is null.
    */
-  public static void show(View view, String message, int duration, String actionLabel, View.OnClickListener actionButtonClickListener, BaseTransientBottomBar.g_2<Snackbar> onDismissCallback) {
-    int[] styleAttrs = Snackbar.n;
+  public static void show(View view, String message, int duration, String actionLabel, View.OnClickListener actionButtonClickListener, BaseTransientBottomBar.BaseCallback<Snackbar> onDismissCallback) {
     ViewGroup viewGroup = null;
     View view2 = view;
     // Walk up the hierarchy looking for a suitable parent for the snackbar.
@@ -69,61 +68,59 @@ public class SnackbarUtils {
       throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
     }
     LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
-    TypedArray obtainStyledAttributes = viewGroup.getContext().obtainStyledAttributes(styleAttrs);
+    TypedArray obtainStyledAttributes = viewGroup.getContext().obtainStyledAttributes(Snackbar.SNACKBAR_BUTTON_STYLE_ATTRS);
     // The id is read before recycle because the TypedArray is invalid afterwards. A resolved
     // attribute (not -1) selects the mtrl layout, otherwise the design layout.
     int cid = obtainStyledAttributes.getResourceId(0, -1);
     obtainStyledAttributes.recycle();
     SnackbarContentLayout content = (SnackbarContentLayout) layoutInflater.inflate(cid != -1 ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, viewGroup, false);
     Snackbar snackbar = new Snackbar(viewGroup, content, content);
-    ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getMessageView().setText(message);
-    snackbar.e = duration;
+    ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText(message);
+    snackbar.duration = duration;
     // The action is set only when both label and listener are given. An empty label hides the
     // action.
     if (actionLabel != null && actionButtonClickListener != null) {
-      final TextView actionView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
+      final TextView actionView = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
       if (TextUtils.isEmpty(actionLabel)) {
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        actionView.setVisibility(8);
+        actionView.setVisibility(View.GONE);
         actionView.setOnClickListener(null);
-        snackbar.m = false;
+        snackbar.hasAction = false;
       } else {
-        snackbar.m = true;
-        actionView.setVisibility(0);
+        snackbar.hasAction = true;
+        actionView.setVisibility(View.VISIBLE);
         actionView.setText(actionLabel);
-        actionView.setOnClickListener(new f_2(snackbar, actionButtonClickListener));
+        actionView.setOnClickListener(new SnackbarActionClickListener(snackbar, actionButtonClickListener));
       }
     }
     if (onDismissCallback != null) {
       // The callback list is created on first use, then each callback is appended.
-      if (snackbar.f == null) {
-        snackbar.f = new ArrayList();
+      if (snackbar.callbacks == null) {
+        snackbar.callbacks = new ArrayList<>();
       }
-      snackbar.f.add(onDismissCallback);
+      snackbar.callbacks.add(onDismissCallback);
     }
     // Hand the snackbar to the manager to be shown.
-    g_2 currentSnackbarManager = g_2.b();
-    int snackbarDuration = snackbar.h();
-    g_2.b_2 managerCallback;
-    managerCallback = snackbar.h;
-    Object obj = currentSnackbarManager.a;
+    SnackbarManager currentSnackbarManager = SnackbarManager.getInstance();
+    int snackbarDuration = snackbar.getDuration();
+    SnackbarManager.Callback managerCallback = snackbar.managerCallback;
     // Every read and write of the manager's records happens under its lock.
-    synchronized (obj) {
-      if (currentSnackbarManager.c(managerCallback)) {
-        g_2.c_2 currentRecord = currentSnackbarManager.c;
-        currentRecord.b = snackbarDuration;
-        currentSnackbarManager.b.removeCallbacksAndMessages(currentRecord);
-        currentSnackbarManager.g(currentSnackbarManager.c);
+    synchronized (currentSnackbarManager.lock) {
+      if (currentSnackbarManager.isCurrentSnackbarLocked(managerCallback)) {
+        SnackbarManager.SnackbarRecord currentRecord = currentSnackbarManager.currentSnackbar;
+        currentRecord.duration = snackbarDuration;
+        currentSnackbarManager.handler.removeCallbacksAndMessages(currentRecord);
+        currentSnackbarManager.scheduleTimeoutLocked(currentSnackbarManager.currentSnackbar);
       } else {
-        if (currentSnackbarManager.d(managerCallback)) {
-          currentSnackbarManager.d.b = snackbarDuration;
+        if (currentSnackbarManager.isNextSnackbarLocked(managerCallback)) {
+          currentSnackbarManager.nextSnackbar.duration = snackbarDuration;
         } else {
-          currentSnackbarManager.d = new g_2.c_2(snackbarDuration, managerCallback);
+          currentSnackbarManager.nextSnackbar = new SnackbarManager.SnackbarRecord(snackbarDuration, managerCallback);
         }
-        g_2.c_2 currentRecord = currentSnackbarManager.c;
-        if (currentRecord == null || !currentSnackbarManager.a(currentRecord, 4)) {
-          currentSnackbarManager.c = null;
-          currentSnackbarManager.h();
+        SnackbarManager.SnackbarRecord currentRecord = currentSnackbarManager.currentSnackbar;
+        if (currentRecord == null || !currentSnackbarManager.cancelSnackbarLocked(currentRecord,
+            BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_CONSECUTIVE)) {
+          currentSnackbarManager.currentSnackbar = null;
+          currentSnackbarManager.showNextSnackbarLocked();
         }
       }
     }

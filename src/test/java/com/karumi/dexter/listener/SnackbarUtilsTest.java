@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class SnackbarUtilsTest {
 	private final List<String> heard = new ArrayList<>();
-	private final BaseTransientBottomBar.g_2<Snackbar> callback = new BaseTransientBottomBar.g_2<Snackbar>() {
+	private final BaseTransientBottomBar.BaseCallback<Snackbar> callback = new BaseTransientBottomBar.BaseCallback<Snackbar>() {
 		@Override
 		public void onDismissed(Snackbar bar, int event) {
 			heard.add("dismissed " + event);

@@ -4,13 +4,13 @@ import android.view.View;
 
 /**
  * Stand-in for the snackbar action's click listener: it runs the app's listener, then dismisses
- * the snackbar with the action event (1).
+ * the snackbar with the action event.
  */
-public class f_2 implements View.OnClickListener {
+public class SnackbarActionClickListener implements View.OnClickListener {
 	private final Snackbar snackbar;
 	private final View.OnClickListener listener;
 
-	public f_2(Snackbar snackbar, View.OnClickListener listener) {
+	public SnackbarActionClickListener(Snackbar snackbar, View.OnClickListener listener) {
 		this.snackbar = snackbar;
 		this.listener = listener;
 	}
@@ -18,6 +18,6 @@ public class f_2 implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		listener.onClick(view);
-		snackbar.h.dismiss(1);
+		snackbar.managerCallback.dismiss(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_ACTION);
 	}
 }
