@@ -5,9 +5,8 @@ import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
-
-import q2.a_2;
 
 /**
  * Shows the native ad's frame and card once an ad has loaded, and removes them when none does.
@@ -28,7 +27,7 @@ public class AdListenerHelper extends AdListener {
 	}
 
 	@Override
-	public void onAdFailedToLoad(a_2 error) {
+	public void onAdFailedToLoad(AdError error) {
 		container.setVisibility(View.GONE);
 		card.setVisibility(View.GONE);
 	}

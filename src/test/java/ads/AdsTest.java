@@ -19,9 +19,11 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.example.myapplication.CheckActivity;
-import com.google.android.gms.ads.mediation.a_2;
-import com.google.android.gms.ads.mediation.c_2;
-import com.google.android.gms.ads.mediation.e_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.mediation.MediationAdConfiguration;
+import com.google.android.gms.ads.mediation.MediationBannerAdConfiguration;
+import com.google.android.gms.ads.mediation.MediationNativeAdConfiguration;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.texttospeech.voice.tts.audio.converter.R;
 
@@ -41,7 +43,6 @@ import adrequest.NativeAdRequest;
 import app.tts.nativead.NativeAdPayload;
 import app.tts.nativead.NativeAdViewBinder;
 import app.tts.nativead.WrappedNativeAd;
-import app.tts.nativead.l3_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -105,7 +106,7 @@ public class AdsTest {
 
 		CheckActivity activity = Robolectric.buildActivity(CheckActivity.class).setup().get();
 		new AdListenerHelper(activity.findViewById(R.id.adFrame_native_banner), (CardView) activity.findViewById(R.id.cvNativeAdWithOutMedia))
-				.onAdFailedToLoad(new q2.a_2(3, "No fill"));
+				.onAdFailedToLoad(new AdError(3, "No fill"));
 		assertShown(View.GONE, activity);
 	}
 
@@ -114,14 +115,14 @@ public class AdsTest {
 		Bundle server = new Bundle();
 		Bundle extras = new Bundle();
 		Location location = new Location("gps");
-		a_2 content = new c_2(app, "banner", server, extras, true, location, 1, 2, "https://example.org", new q2.e_2(), "tag");
-		a_2 keyed = new e_2(app, "native", server, extras, false, null, 0, 3, "key", "device", new l3_2());
+		MediationAdConfiguration content = new MediationBannerAdConfiguration(app, "banner", server, extras, true, location, 1, 2, "https://example.org", new AdSize(), "tag");
+		MediationAdConfiguration keyed = new MediationNativeAdConfiguration(app, "native", server, extras, false, null, 0, 3, "key", "device", null);
 
 		assertEquals(Arrays.asList(app, "banner", server, extras, true, location, 1, 2, "https://example.org", "tag"), settings(content));
 		assertEquals(Arrays.asList(app, "native", server, extras, false, null, 0, 3, "key", "device"), settings(keyed));
 	}
 
-	private static List<Object> settings(a_2 c) {
+	private static List<Object> settings(MediationAdConfiguration c) {
 		return Arrays.asList(c.context, c.adFormat, c.serverParameters, c.mediationExtras, c.isTesting, c.location,
 				c.chPreference, c.maxAdContentRating, c.firstText, c.secondText);
 	}

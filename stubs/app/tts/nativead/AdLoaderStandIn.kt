@@ -106,6 +106,3 @@ class WrappedNativeAd(private val payload: NativeAdPayload) : LoadedAd {
         destroyed = true
     }
 }
-
-/** The ads SDK's options of a mediation configuration. */
-class l3_2

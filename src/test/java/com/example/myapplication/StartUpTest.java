@@ -15,6 +15,7 @@ import android.preference.PreferenceManager;
 import android.util.TypedValue;
 
 import com.example.myapplication.app.TTSApp;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.junit.Test;
@@ -29,7 +30,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import ads.InterstitialAds;
-import q2.l_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
@@ -52,7 +52,7 @@ public class StartUpTest {
 	@Test
 	public void applicationStartInitialisesTheAds() {
 		assertTrue(app instanceof TTSApp);
-		assertTrue(l_2.initialized);
+		assertTrue(MobileAds.initialized);
 		assertTrue(InterstitialAds.initialized);
 	}
 

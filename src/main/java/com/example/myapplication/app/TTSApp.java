@@ -2,7 +2,7 @@ package com.example.myapplication.app;
 
 import android.app.Application;
 
-import q2.l_2;
+import com.google.android.gms.ads.MobileAds;
 
 import ads.InterstitialAds;
 
@@ -11,7 +11,7 @@ public class TTSApp extends Application {
 	public void onCreate() {
 		super.onCreate();
 		// Application start-up, so this runs once per process before any activity.
-		l_2.a(this);
+		MobileAds.initialize(this);
 		InterstitialAds.initialize(getApplicationContext());
 	}
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 /**
  * Stand-in for the ads SDK's base mediation configuration: it keeps the settings it is given.
  */
-public class a_2 {
+public class MediationAdConfiguration {
     public final Context context;
     public final String adFormat;
     public final Bundle serverParameters;
@@ -19,7 +19,7 @@ public class a_2 {
     public final String firstText;
     public final String secondText;
 
-    public a_2(Context context, String adFormat, Bundle serverParameters, Bundle mediationExtras,
+    public MediationAdConfiguration(Context context, String adFormat, Bundle serverParameters, Bundle mediationExtras,
                boolean isTesting, Location location, int chPreference, int maxAdContentRating,
                String firstText, String secondText) {
         this.context = context;

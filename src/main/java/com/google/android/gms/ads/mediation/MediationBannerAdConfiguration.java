@@ -6,15 +6,17 @@ import android.os.Bundle;
 
 import androidx.annotation.RecentlyNonNull;
 
+import com.google.android.gms.ads.AdSize;
+
 import javax.annotation.ParametersAreNonnullByDefault;
 
 /**
  * Mediation configuration that hands its settings to the base configuration.
  */
 @ParametersAreNonnullByDefault
-public class c_2 extends a_2 {
+public class MediationBannerAdConfiguration extends MediationAdConfiguration {
 
-    public c_2(@RecentlyNonNull Context context,
+    public MediationBannerAdConfiguration(@RecentlyNonNull Context context,
                              @RecentlyNonNull String adFormat,
                              @RecentlyNonNull Bundle serverParameters,
                              @RecentlyNonNull Bundle mediationExtras,
@@ -23,9 +25,9 @@ public class c_2 extends a_2 {
                              int chPreference,
                              int maxAdContentRating,
                              @RecentlyNonNull String contentUrl,
-                             q2.e_2 options,
+                             AdSize options,
                              @RecentlyNonNull String mediationTag) {
-        // The order must match the a_2 constructor. contentUrl and mediationTag fill its last two
+        // The order must match the MediationAdConfiguration constructor. contentUrl and mediationTag fill its last two
         // slots, and both are Strings, so swapping them would still compile.
         super(context, adFormat, serverParameters, mediationExtras, isTesting, gpsLocation,
                 chPreference, maxAdContentRating, contentUrl, mediationTag);

@@ -6,15 +6,15 @@ import android.os.Bundle;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
-import app.tts.nativead.l3_2;
+import app.tts.nativead.NativeAdOptionsParcel;
 
 /**
  * Mediation configuration that hands its settings to the base configuration.
  */
 @ParametersAreNonnullByDefault
-public class e_2 extends a_2 {
+public class MediationNativeAdConfiguration extends MediationAdConfiguration {
 
-    public e_2(
+    public MediationNativeAdConfiguration(
             Context context,
             String adFormat,
             Bundle serverParameters,
@@ -25,7 +25,7 @@ public class e_2 extends a_2 {
             int maxAdContentRating,
             String appKey,
             String testDeviceId,
-            l3_2 options) {
+            NativeAdOptionsParcel options) {
         // appKey and testDeviceId fill the base constructor's last two String slots. Swapping them
         // would compile but mix the values.
         super(context, adFormat, serverParameters, mediationExtras, isTesting, gpsLocation,

@@ -1,4 +1,4 @@
-package q2;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
@@ -6,10 +6,10 @@ import android.content.Context;
  * Stand-in for the ads SDK's start-up, which cannot reach an ad server here: it only records
  * that the SDK was initialised.
  */
-public final class l_2 {
+public final class MobileAds {
 	public static boolean initialized;
 
-	public static void a(Context context) {
+	public static void initialize(Context context) {
 		initialized = true;
 	}
 }
