@@ -4,7 +4,6 @@ package state;
  * Whether a piece of work is still active.
  */
 public class StateController {
-	public static StateController instance;
 	public boolean active = true;
 
 	public void setActive(boolean active) {

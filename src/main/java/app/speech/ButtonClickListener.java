@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.preference.PreferenceManager;
+import android.speech.tts.TextToSpeech;
 import android.speech.tts.Voice;
 import android.text.TextUtils;
 import android.view.View;
@@ -66,7 +67,7 @@ public final class ButtonClickListener implements View.OnClickListener
                         e.printStackTrace();
                     }
                 } else {
-                    Toast.makeText(current, "Text not Found", 0).show();
+                    Toast.makeText(current, "Text not Found", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -82,9 +83,9 @@ public final class ButtonClickListener implements View.OnClickListener
                     String copied = current.contentText.getText().toString();
                     ((ClipboardManager) applicationContext.getSystemService("clipboard"))
                             .setPrimaryClip(ClipData.newPlainText("Copied Text", copied));
-                    Toast.makeText(current.getApplicationContext(), "Text Copied ", 0).show();
+                    Toast.makeText(current.getApplicationContext(), "Text Copied ", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(current, "Text not Found", 0).show();
+                    Toast.makeText(current, "Text not Found", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -95,7 +96,7 @@ public final class ButtonClickListener implements View.OnClickListener
                 // The empty-text toast is informational only. The clear and the tracking event
                 // still run either way.
                 if (TextUtils.isEmpty(current.contentText.getText().toString())) {
-                    Toast.makeText(current, "No text found", 0).show();
+                    Toast.makeText(current, "No text found", Toast.LENGTH_SHORT).show();
                 }
                 current.contentText.getText().clear();
                 current.tracker.track("Index_delete_button");
@@ -122,7 +123,7 @@ public final class ButtonClickListener implements View.OnClickListener
                 // voiceNames is empty when LanguageSelectedListener found no named voice for the
                 // chosen language.
                 if (current.voiceNames.isEmpty()) {
-                    Toast.makeText(current, "No accents found for this language", 1).show();
+                    Toast.makeText(current, "No accents found for this language", Toast.LENGTH_LONG).show();
                 } else {
                     current.voiceSpinner.performClick();
                 }
@@ -133,7 +134,7 @@ public final class ButtonClickListener implements View.OnClickListener
             {
                 CheckActivity current = (CheckActivity) target;
                 if (current.voiceNames.isEmpty()) {
-                    Toast.makeText(current, "No accents found for this language", 1).show();
+                    Toast.makeText(current, "No accents found for this language", Toast.LENGTH_LONG).show();
                 } else {
                     current.voiceSpinner.performClick();
                 }
@@ -160,7 +161,7 @@ public final class ButtonClickListener implements View.OnClickListener
                     params.put("utteranceId", current.text);
                     // On API 21+ the voice is rebuilt from the model fields with no feature set.
                     // Otherwise only the locale from languageCode is applied.
-                    if (Build.VERSION.SDK_INT >= 21 && current.selectedVoice != null) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && current.selectedVoice != null) {
                         current.tts.setVoice(new Voice(current.selectedVoice.getName(), new Locale(current.selectedVoice.getLanguage()),
                                 current.selectedVoice.getQuality(), current.selectedVoice.getLatency(), current.selectedVoice.isRequiresNetwork(), null));
                     } else {
@@ -168,11 +169,11 @@ public final class ButtonClickListener implements View.OnClickListener
                     }
                     // DeferredTask mode 0 sets isPaused back to true when speech finishes.
                     current.isPaused = false;
-                    // Queue mode 0 (flush) drops anything still queued or speaking.
-                    current.tts.speak(current.contentText.getText().toString(), 0, params);
+                    // Flushing drops anything still queued or speaking.
+                    current.tts.speak(current.contentText.getText().toString(), TextToSpeech.QUEUE_FLUSH, params);
                 } else {
                     current.isStopped = false;
-                    Toast.makeText(current, "No text found", 0).show();
+                    Toast.makeText(current, "No text found", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -180,7 +181,6 @@ public final class ButtonClickListener implements View.OnClickListener
             case 9:
             {
                 CheckActivity current = (CheckActivity) target;
-                int index = CheckActivity.defaultIndex;
                 current.hideKeyboard();
                 return;
             }
@@ -190,7 +190,6 @@ public final class ButtonClickListener implements View.OnClickListener
                 // Modes 10 and above require an AboutActivity target. The CheckActivity
                 // constructor is meant for modes 0 to 9 only.
                 Activity about = (AboutActivity) target;
-                int index = AboutActivity.defaultIndex;
                 about.finish();
                 return;
             }
@@ -204,10 +203,6 @@ public final class ButtonClickListener implements View.OnClickListener
 
     public ButtonClickListener(CheckActivity activity, int mode) {
         this.mode = mode;
-        switch (mode)
-        {
-            default:
-                target = activity;
-        }
+        target = activity;
     }
 }

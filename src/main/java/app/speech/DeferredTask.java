@@ -1,6 +1,7 @@
 package app.speech;
 
 import android.app.AlertDialog;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 
 import androidx.core.content.ContextCompat;
@@ -32,9 +33,8 @@ public final class DeferredTask implements Runnable
                 // Speaking finished: offer to save the recording
                 CheckActivity.UtteranceListener listener = (CheckActivity.UtteranceListener) target;
                 CheckActivity current = listener.outer;
-                // A result of 0 means the permission is granted. Without it no dialog is shown,
-                // but isPaused is still set below.
-                if (ContextCompat.checkSelfPermission(current, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                // Without the permission no dialog is shown, but isPaused is still set below.
+                if (ContextCompat.checkSelfPermission(current, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     // The output folder is created lazily once per activity instance, and the
                     // mkdirs result is not checked.
                     if (current.outputFile == null) {
@@ -68,7 +68,6 @@ public final class DeferredTask implements Runnable
             default:
             {
                 StateController controller = (StateController) target;
-                Object instance = StateController.instance;
                 controller.setActive(false);
                 return;
             }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Build;
 import android.preference.PreferenceManager;
+import android.speech.tts.TextToSpeech;
 import android.text.format.DateFormat;
 import android.widget.Toast;
 
@@ -31,7 +32,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 0:
             {
                 CheckActivity current = activity;
-                int index = CheckActivity.defaultIndex;
                 current.rateApp();
                 return;
             }
@@ -39,7 +39,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 1:
             {
                 Activity current = activity;
-                int index = CheckActivity.defaultIndex;
                 current.finish();
                 return;
             }
@@ -61,14 +60,14 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // Only names containing "female" get F-, and every other voice gets M-.
                 current.lastText = new StringBuilder().append(current.outputFile.getAbsolutePath()).append("/")
                         .append(current.selectedVoice.getLocale().toUpperCase()).append("-")
-                        .append(current.selectedVoice.getName().contains("female") ? "F-" : "M-").append((Object) timestamp)
+                        .append(current.selectedVoice.getName().contains("female") ? "F-" : "M-").append(timestamp)
                         .append(".mp3").toString();
                 // API 21+ uses the File overload with current.text as the utterance id. Older
-                // versions take the path string. A result of 0 means success.
-                int result = Build.VERSION.SDK_INT >= 21
+                // versions take the path string.
+                int result = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                         ? current.tts.synthesizeToFile(current.contentText.getText().toString(), null, new File(current.lastText), current.text)
                         : current.tts.synthesizeToFile(current.contentText.getText().toString(), null, current.lastText);
-                Toast.makeText(current, result == 0 ? "Recording has been saved" : "Oops! Couldn't save recording!", 0).show();
+                Toast.makeText(current, result == TextToSpeech.SUCCESS ? "Recording has been saved" : "Oops! Couldn't save recording!", Toast.LENGTH_SHORT).show();
                 // This counter is shared with the decline branch, so every second choice shows an
                 // interstitial unless the app is purchased.
                 if (++current.selectedIndex % 2 == 0 && !current.preferences.isPurchased()) {

@@ -10,7 +10,6 @@ public final class SpeakEditorActionListener implements TextView.OnEditorActionL
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         CheckActivity current = this.activity;
-        final int index = CheckActivity.defaultIndex;
         current.hideKeyboard();
         // Returning true consumes every editor action, so the default action does not run and only
         // the keyboard is hidden.

@@ -16,8 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
  * Screen showing the installed version name, with a back button.
  */
 public class AboutActivity extends AppCompatActivity {
-	public static final int defaultIndex = 0;
-
 	@Override
 	public void onBackPressed() {
 		finish();

@@ -11,6 +11,7 @@ import android.Manifest.permission
 import android.app.AlertDialog
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.graphics.PorterDuff
 import android.net.ConnectivityManager
 import android.net.Network
@@ -27,6 +28,7 @@ import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.ArrayAdapter
 import android.widget.EditText
@@ -123,7 +125,7 @@ class CheckActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        overridePendingTransition(17432576, 17432577)
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
         super.onDestroy()
     }
 
@@ -156,7 +158,7 @@ class CheckActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        overridePendingTransition(17432576, 17432577)
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
         preferences = AppPreferences(applicationContext)
         // The theme must be set before setContentView so the layout inflates with it. Any stored
         // value other than "light" gives the dark theme.
@@ -170,7 +172,7 @@ class CheckActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         }
         this.tracker = tracker
         this.tracker.firebaseAnalytics.setCurrentScreen(this, "Speak_Screen", "Opened")
-        window.setSoftInputMode(48)
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         // Names are appended only while the list is first filled, so languageNames stays in step
         // with languages, index for index.
         if (languageCache.languages == null) {
@@ -178,7 +180,7 @@ class CheckActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                 *(Gson().fromJson(
                     Utils.readRawResource(this, R.raw.languages),
                     Array<Language>::class.java
-                ) as Array<Language>)
+                ))
             )
             for (language in languageCache.languages) {
                 languageCache.languageNames.add(language.name)
@@ -195,7 +197,7 @@ class CheckActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                 *(Gson().fromJson(
                     Utils.readRawResource(this, R.raw.voices),
                     Array<Voice>::class.java
-                ) as Array<Voice>)
+                ))
             )
             // A voice whose name has neither word gets no entry, so voiceNames can be shorter than
             // voices and their indices can differ.
@@ -256,14 +258,11 @@ class CheckActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
             }
         }
         // Only permissions that are not yet granted are requested, and no request is made if none
-        // are missing. Any non-zero check result counts as missing.
+        // are missing. Any result other than granted counts as missing.
         val listPermissionsNeeded = ArrayList<String>()
-        val permissionsToCheck = storagePermissions
-        val permissionCount = permissionsToCheck.size
-        for (index in 0 until permissionCount) {
-            val p = permissionsToCheck[index]
+        for (p in storagePermissions) {
             val result = ContextCompat.checkSelfPermission(this, p)
-            if (result != 0) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeeded.add(p)
             }
         }
@@ -309,7 +308,7 @@ class CheckActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         languageSpinner.setSelection(preferences.getLanguage())
         convertButton = findViewById(R.id.btn_convert)
         // The application context keeps the engine from holding this activity. The utterance
-        // listener is attached only once onInit reports status 0.
+        // listener is attached only once onInit reports success.
         tts = TextToSpeech(getApplicationContext(), this)
         convertButton.setOnClickListener(ButtonClickListener(this, 8))
 
@@ -322,7 +321,7 @@ class CheckActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         val isConnected: Boolean
         // getActiveNetwork needs API 23. The older branch accepts any connected network, not only
         // Wi-Fi or cellular.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val activeNetwork: Network? = connectivityManager.getActiveNetwork()
             if (activeNetwork != null) {
                 val networkCapabilities: NetworkCapabilities? =
@@ -439,16 +438,16 @@ class CheckActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         if (requestCode == 4564 && grantResults.size > 0) {
             for (index in permissions.indices) {
                 if ((permissions[index] == "android.permission.READ_EXTERNAL_STORAGE"
-                            || permissions[index] == "android.permission.WRITE_EXTERNAL_STORAGE") && grantResults[index] != 0
+                            || permissions[index] == "android.permission.WRITE_EXTERNAL_STORAGE") && grantResults[index] != PackageManager.PERMISSION_GRANTED
                 ) {
-                    Toast.makeText(this, R.string.storage_permissions_required, 1).show()
+                    Toast.makeText(this, R.string.storage_permissions_required, Toast.LENGTH_LONG).show()
                 }
             }
         }
     }
 
     override fun onInit(status: Int) {
-        if (status == 0) {
+        if (status == TextToSpeech.SUCCESS) {
             tts.setOnUtteranceProgressListener(UtteranceListener())
         }
     }
@@ -542,9 +541,5 @@ class CheckActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
             VoiceCache.instance = VoiceCache()
         }
         voiceCache = VoiceCache.instance
-    }
-
-    companion object {
-        const val defaultIndex: Int = 0
     }
 }
