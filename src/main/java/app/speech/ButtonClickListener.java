@@ -156,9 +156,9 @@ public final class ButtonClickListener implements View.OnClickListener
                     // The utterance id is a random int modulo 9999999, so it ranges from -9999998
                     // to 9999998 and can be negative. For example, -42 becomes "-42". The saving
                     // branch reuses it.
-                    current.text = "" + new Random().nextInt() % 9999999;
+                    current.utteranceId = "" + new Random().nextInt() % 9999999;
                     HashMap<String, String> params = new HashMap<>();
-                    params.put("utteranceId", current.text);
+                    params.put("utteranceId", current.utteranceId);
                     // On API 21+ the voice is rebuilt from the model fields with no feature set.
                     // Otherwise only the locale from languageCode is applied.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && current.selectedVoice != null) {

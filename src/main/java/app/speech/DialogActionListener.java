@@ -58,19 +58,19 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 }
                 // The name is built as <LOCALE>-<F|M>-<MM-dd-yy-hh-mm-ss>.mp3 inside outputFile.
                 // Only names containing "female" get F-, and every other voice gets M-.
-                current.lastText = new StringBuilder().append(current.outputFile.getAbsolutePath()).append("/")
+                current.recordingPath = new StringBuilder().append(current.outputFile.getAbsolutePath()).append("/")
                         .append(current.selectedVoice.getLocale().toUpperCase()).append("-")
                         .append(current.selectedVoice.getName().contains("female") ? "F-" : "M-").append(timestamp)
                         .append(".mp3").toString();
-                // API 21+ uses the File overload with current.text as the utterance id. Older
+                // API 21+ uses the File overload with current.utteranceId. Older
                 // versions take the path string.
                 int result = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
-                        ? current.tts.synthesizeToFile(current.contentText.getText().toString(), null, new File(current.lastText), current.text)
-                        : current.tts.synthesizeToFile(current.contentText.getText().toString(), null, current.lastText);
+                        ? current.tts.synthesizeToFile(current.contentText.getText().toString(), null, new File(current.recordingPath), current.utteranceId)
+                        : current.tts.synthesizeToFile(current.contentText.getText().toString(), null, current.recordingPath);
                 Toast.makeText(current, result == TextToSpeech.SUCCESS ? "Recording has been saved" : "Oops! Couldn't save recording!", Toast.LENGTH_SHORT).show();
                 // This counter is shared with the decline branch, so every second choice shows an
                 // interstitial unless the app is purchased.
-                if (++current.selectedIndex % 2 == 0 && !current.preferences.isPurchased()) {
+                if (++current.selectionCount % 2 == 0 && !current.preferences.isPurchased()) {
                     InterstitialAds.show(current);
                 }
                 dialog.dismiss();
@@ -80,7 +80,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             default:
             {
                 CheckActivity current = activity;
-                int count = ++current.selectedIndex;
+                int count = ++current.selectionCount;
                 current.isStopped ^= true;
                 if (count % 2 == 0 && !current.preferences.isPurchased()) {
                     InterstitialAds.show(current);

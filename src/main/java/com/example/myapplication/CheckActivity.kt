@@ -85,8 +85,8 @@ import java.util.Arrays
  */
 class CheckActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
     val languageCache: LanguageCache
-    @JvmField var text: String? = null
-    @JvmField var lastText: String? = null
+    @JvmField var utteranceId: String? = null
+    @JvmField var recordingPath: String? = null
     @JvmField var outputFile: File? = null
     @JvmField var languageCode: String = "en-US"
     @JvmField var selectedVoice: Voice? = null
@@ -106,7 +106,7 @@ class CheckActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
     lateinit var interstitialHelper: InterstitialHelper
     lateinit var tracker: AnalyticsTracker
     lateinit var languageSpinner: Spinner
-    @JvmField var selectedIndex = 0
+    @JvmField var selectionCount = 0
     @JvmField val mainDialog = MainDialog()
     lateinit var contentText: EditText
     var storagePermissions = arrayOf(
