@@ -12,13 +12,13 @@ import adloader.NativeAdLoader;
  */
 public class NativeAdRequest implements LoadedAd.OnLoadedListener {
 	public final Activity activity;
-	public final NativeAdLoader createNativeAd;
+	public final NativeAdLoader adLoader;
 	public final int layoutId;
 	public final FrameLayout containerAd;
 
-	public NativeAdRequest(Activity activity, NativeAdLoader createNativeAd, int layoutId, FrameLayout containerAd) {
+	public NativeAdRequest(Activity activity, NativeAdLoader adLoader, int layoutId, FrameLayout containerAd) {
 		this.activity = activity;
-		this.createNativeAd = createNativeAd;
+		this.adLoader = adLoader;
 		this.layoutId = layoutId;
 		this.containerAd = containerAd;
 	}

@@ -15,7 +15,7 @@ class NativeAdViewBinder(@JvmField val adState: LoadedAd.OnLoadedListener) : AdL
         // The listener carries the activity, loader, layout and container of the ad request
         (adState as NativeAdRequest).also { state ->
             val activity = state.activity
-            val adFactory: NativeAdLoader = state.createNativeAd
+            val adLoader: NativeAdLoader = state.adLoader
             val nativeLayout = state.layoutId
             val adContainer: FrameLayout = state.containerAd
             val unifiedNativeAd = WrappedNativeAd(nativeAd)
@@ -28,9 +28,9 @@ class NativeAdViewBinder(@JvmField val adState: LoadedAd.OnLoadedListener) : AdL
             }
 
             // Destroy the ad shown before and keep the new one
-            (adFactory.currentAd as LoadedAd?)?.destroy()
+            (adLoader.currentAd as LoadedAd?)?.destroy()
             // The loader holds one ad at a time; the next load destroys this one.
-            adFactory.currentAd = unifiedNativeAd
+            adLoader.currentAd = unifiedNativeAd
 
             val adView = activity.layoutInflater.inflate(nativeLayout, null) as NativeAdView
 
